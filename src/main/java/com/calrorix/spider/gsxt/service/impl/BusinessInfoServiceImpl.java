@@ -481,7 +481,7 @@ public class BusinessInfoServiceImpl implements BusinessInfoService {
 
 	@Override
 	public JSONObject testInterface(String url) {
-		return null;
+		return JSONObject.fromObject(queryComBasicInfo(url));
 	}
 
 }
