@@ -321,18 +321,20 @@ public class StandInSites {
 			}
 			h.append("</ul>");
 		} else if (path.startsWith("/company/") && p.length == 3) {
-			String base = "/company/" + company(p[2]).getString("id");
-			h.append("<div class=\"com-credit\"><span class=\"industry\">").append(company(p[2]).getString("industryOwned"))
-					.append("</span><span class=\"registered-capital\">").append(company(p[2]).getString("registeredCapital"))
+			JSONObject c = company(p[2]);
+			String base = "/company/" + c.getString("id");
+			h.append("<div class=\"com-credit\"><span class=\"industry\">").append(c.getString("industryOwned"))
+					.append("</span><span class=\"registered-capital\">").append(c.getString("registeredCapital"))
 					.append("</span><a class=\"basic-info\" href=\"").append(base).append("/basic\">基本信息</a>")
 					.append("<a class=\"shareholder-info\" href=\"").append(base).append("/shareholders\">股东信息</a>")
 					.append("<a class=\"change-info\" href=\"").append(base).append("/changes\">变更信息</a></div>");
 		} else if (path.matches("/company/\\w+/basic")) {
+			JSONObject c = company(p[2]);
 			h.append("<table class=\"basic-info\">");
 			for (String k : new String[] { "socialCreditCode", "registorStatus", "approvalDate", "registrationAuthority",
 					"businessScope", "bizFrom", "bizEnd", "comAddress", "establishmentDate", "registeredCapital", "legalPerson",
 					"companyType", "comName", "registorNo", "industryOwned" }) {
-				h.append("<tr><th>").append(k).append("</th><td id=\"").append(k).append("\">").append(company(p[2]).getString(k))
+				h.append("<tr><th>").append(k).append("</th><td id=\"").append(k).append("\">").append(c.getString(k))
 						.append("</td></tr>");
 			}
 			h.append("</table>");
