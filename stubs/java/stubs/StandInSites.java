@@ -169,10 +169,11 @@ public class StandInSites {
 			}
 			page(ex, h);
 		} else if (path.startsWith("/reportContent/") && p.length == 4) {
-			report(company(p[2]), p[3]);
+			JSONObject c = company(p[2]);
+			report(c, p[3]);
 			StringBuilder h = new StringBuilder("<div class=\"report_holder\"><table><thead><tr><th>股东</th><th>认缴出资额</th>"
 					+ "<th>认缴出资时间</th><th>认缴出资方式</th><th>实缴出资额</th><th>实缴出资时间</th><th>实缴出资方式</th></tr></thead><tbody>");
-			for (JSONObject r : contributions(company(p[2]))) {
+			for (JSONObject r : contributions(c)) {
 				h.append("<tr>").append(tds(r, "td", "name", "subAmount", "subDate", "subForm", "paidAmount", "paidDate",
 						"paidForm")).append("</tr>");
 			}
