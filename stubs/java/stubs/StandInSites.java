@@ -123,6 +123,13 @@ public class StandInSites {
 			ex.getResponseHeaders().add("Set-Cookie", "tyc-login-from=" + q.get("from").hashCode() + "; Path=/");
 			page(ex, new StringBuilder("<form id=\"login\">手机号 密码</form>"));
 		} else if (path.equals("/cd/login.json")) {
+			if (Boolean.getBoolean("standins.signInDown")) {
+				// A sign-in outage that a test may set: issued sessions are gone and the connection
+				// drops unanswered.
+				tokens.clear();
+				ex.close();
+				return;
+			}
 			String token = UUID.randomUUID().toString().replace("-", "");
 			tokens.add(token);
 			json(ex, new JSONObject().element("state", "ok").element("data", new JSONObject().element("token", token)));
@@ -132,8 +139,12 @@ public class StandInSites {
 					.append(c.getString("comName")).append("</span><span>电话：</span><span>").append(c.getString("phone"))
 					.append("</span><span>邮箱：</span><span>").append(c.getString("email"))
 					.append("</span><span>地址：</span><span>").append(c.getString("comAddress")).append("</span></div>");
-			h.append("<div id=\"_container_baseInfo\"><table><tbody><tr><td><div class=\"human-top\"><a href=\"/human/")
-					.append(c.getString("id")).append("\">").append(c.getString("legalPerson")).append("</a></div></td><td>");
+			h.append("<div id=\"_container_baseInfo\"><table><tbody><tr><td>");
+			if (!c.getString("legalPerson").isEmpty()) {
+				h.append("<div class=\"human-top\"><a href=\"/human/").append(c.getString("id")).append("\">")
+						.append(c.getString("legalPerson")).append("</a></div>");
+			}
+			h.append("</td><td>");
 			for (String k : new String[] { "registeredCapital", "establishmentDate", "registorStatus" }) {
 				h.append("<div class=\"baseinfo-module-content-value\">").append(c.getString(k)).append("</div>");
 			}

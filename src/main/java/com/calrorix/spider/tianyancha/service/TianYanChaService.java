@@ -254,6 +254,8 @@ public class TianYanChaService {
 		params.put("cdpassword", cdpassword);
 		params.put("loginway", loginway);
 		params.put("mobile", mobile);
+		// Counted before the request, so a failed login still ends queryComList's single retry.
+		login_flag ++;
 		try {  
 			
 	        StringEntity s = new StringEntity( params.toString()); 
@@ -281,7 +283,6 @@ public class TianYanChaService {
 			map.put("auth_token",auth_token);
 			data = transUrlEncode(data);
 			cookie_login =setLoginCookie(cookie1,data,auth_token);
-			login_flag ++;
 			httppost.abort();
 	        
 	    } catch (UnsupportedEncodingException e) {  
@@ -407,7 +408,7 @@ public class TianYanChaService {
 			}
 			Element _container_baseInfo = doc.getElementById("_container_baseInfo");
 			
-			if(_container_baseInfo.getElementsByClass("human-top") != null){
+			if(!_container_baseInfo.getElementsByClass("human-top").isEmpty()){
 				entInfo.put("entLegalPerson",_container_baseInfo.getElementsByAttributeValueMatching("href", "/human/").get(0).ownText());
 			}
 			Element tbody1 = _container_baseInfo.getElementsByTag("tbody").get(0);

@@ -36,4 +36,23 @@ public class TianYanChaServiceTest {
 		assertEquals("严海峰", shareholders.getJSONObject(3).getString("shareholder"));
 		assertEquals("知识产权", shareholders.getJSONObject(3).getString("subConFormName"));
 	}
+
+	/** A base info without a legal-person link still gives the rest of the detail. */
+	@Test
+	public void detailWithoutLegalPersonLink() {
+		JSONObject entInfo = new TianYanChaService().getEntData("苏州禾木信息技术有限公司").getJSONObject("entInfo");
+		assertFalse(entInfo.has("entLegalPerson"));
+		assertEquals("91320594MA1W000011", entInfo.getString("creditCode"));
+	}
+
+	/** A sign-in that fails in transport is tried once, and the search ends with returnCode 999. */
+	@Test(timeout = 10000)
+	public void failedSignInEndsTheSearch() {
+		System.setProperty("standins.signInDown", "true");
+		try {
+			assertEquals("999", new TianYanChaService().getEntData("南京途牛金融信息服务有限公司").getString("returnCode"));
+		} finally {
+			System.clearProperty("standins.signInDown");
+		}
+	}
 }
