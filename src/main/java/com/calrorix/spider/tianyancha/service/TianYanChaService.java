@@ -177,7 +177,7 @@ public class TianYanChaService {
 				return entJsonList;
 			} else {
 				// 被登录插件拦截
-				// 判断之前是否登录过，如果已经登录，则直接返回空
+				// 判断之前是否尝试过登录（成功或失败），如果尝试过，则直接返回空
 				if (login_flag >= 1) {
 					return null;
 				}
