@@ -42,7 +42,7 @@ public class TianYanChaService {
 	 * login_flag and cookieMap are per instance.
 	 */
 	private static String cookie_login = "";
-	private static String cookie1 = "";
+	private static String cookie_received = "";
 	private int login_flag = 0;
 
 	private static void setRequestHeaderGet(HttpGet httpget) {
@@ -59,7 +59,7 @@ public class TianYanChaService {
 	/**
 	 * Used for page fragments, which are requested as XMLHttpRequest calls.
 	 */
-	private static void setRequestHeaderGet1(HttpGet httpget) {
+	private static void setRequestHeaderGetXhr(HttpGet httpget) {
 		httpget.setHeader("Accept", "*/*");  
 		httpget.setHeader("Accept-Encoding", "gzip, deflate, br");  
 		httpget.setHeader("Accept-Language", "zh-CN,zh;q=0.8");
@@ -139,7 +139,7 @@ public class TianYanChaService {
 			String ent_str = EntityUtils.toString(entity);
 			Document doc = Jsoup.parse(ent_str);
 			
-			cookie1 = setCookie(response);
+			cookie_received = setCookie(response);
 			
 			// No result container is taken as the search being intercepted by the login check, not
 			// as zero hits.
@@ -227,7 +227,7 @@ public class TianYanChaService {
 			setRequestHeaderGet(httpget);
 			httpget.setHeader("Referer", "https://www.tianyancha.com/");
 			response = httpclient.execute(httpget);
-			cookie1 = setCookie(response);
+			cookie_received = setCookie(response);
 			httpget.abort();
 
 		} catch (ParseException e) {
@@ -267,7 +267,7 @@ public class TianYanChaService {
 	    	response = httpclient.execute(httppost);
 	    	HttpEntity entity = response.getEntity();
 	    	
-	    	cookie1 = setCookie(response);
+	    	cookie_received = setCookie(response);
 	    	
 			String ent_str = EntityUtils.toString(entity);
 			
@@ -282,7 +282,7 @@ public class TianYanChaService {
 			Map<String,String>  map = new HashMap<String, String>();
 			map.put("auth_token",auth_token);
 			data = transUrlEncode(data);
-			cookie_login =setLoginCookie(cookie1,data,auth_token);
+			cookie_login =setLoginCookie(cookie_received,data,auth_token);
 			httppost.abort();
 	        
 	    } catch (UnsupportedEncodingException e) {  
@@ -378,7 +378,7 @@ public class TianYanChaService {
 		
 		try {
 			HttpResponse response = httpclient.execute(httpget);
-			cookie1 = setCookie(response);
+			cookie_received = setCookie(response);
 			HttpEntity entity = response.getEntity();
 			String ent_str = EntityUtils.toString(entity);
 			Document doc = Jsoup.parse(ent_str);
@@ -509,7 +509,7 @@ public class TianYanChaService {
 			String url = "https://www.tianyancha.com/pagination/changeinfo.xhtml?"
 					+ EntityUtils.toString(new UrlEncodedFormEntity(params, Consts.UTF_8));
 			HttpGet httpget = new HttpGet(url);
-			setRequestHeaderGet1(httpget);
+			setRequestHeaderGetXhr(httpget);
 			httpget.setHeader("Referer", refererUrl);
 			if (cookie_login != "") {
 				httpget.setHeader("Cookie", cookie_login);
@@ -550,7 +550,7 @@ public class TianYanChaService {
 		HttpResponse response = null;
 		HttpGet httpget = new HttpGet(url);
 		try {
-			setRequestHeaderGet1(httpget);
+			setRequestHeaderGetXhr(httpget);
 			
 			httpget.setHeader("Referer", refererUrl);
 			if (cookie_login != "") {
