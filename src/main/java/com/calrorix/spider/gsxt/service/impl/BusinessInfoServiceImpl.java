@@ -18,6 +18,7 @@ import net.sf.json.JSONObject;
 import org.apache.http.Consts;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.ParseException;
 import org.apache.http.client.ClientProtocolException;
@@ -77,7 +78,7 @@ public class BusinessInfoServiceImpl implements BusinessInfoService {
 			JSONObject cheYearBasicInfo = null;
 			// The body is read and parsed before the status is checked, so the entity is consumed
 			// on every status.
-			if (response.getStatusLine() != null && 200 == response.getStatusLine().getStatusCode()) {
+			if (response.getStatusLine() != null && HttpStatus.SC_OK == response.getStatusLine().getStatusCode()) {
 				Element primaryInfoDiv = doc.getElementById("primaryInfo");
 				Elements dls = primaryInfoDiv.getElementsByTag("dl");
 				businessLicenseInfo = new JSONObject();
