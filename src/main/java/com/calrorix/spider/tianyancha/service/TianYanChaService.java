@@ -311,8 +311,7 @@ public class TianYanChaService {
 			str = EntityUtils.toString(new UrlEncodedFormEntity(param1, Consts.UTF_8)).split("=")[1];
 			List<NameValuePair> param2 = new ArrayList<NameValuePair>();
 			param2.add(new BasicNameValuePair("tyc-user-info",str));
-			String data2 = EntityUtils.toString(new UrlEncodedFormEntity(param2, Consts.UTF_8));
-			return data2;
+			return EntityUtils.toString(new UrlEncodedFormEntity(param2, Consts.UTF_8));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

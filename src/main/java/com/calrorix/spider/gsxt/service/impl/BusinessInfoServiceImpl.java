@@ -349,8 +349,7 @@ public class BusinessInfoServiceImpl implements BusinessInfoService {
 			response = httpclient.execute(httpget);
 			HttpEntity entity = response.getEntity();
 			String result = EntityUtils.toString(entity, "UTF-8");
-			Document doc = Jsoup.parse(result);
-			return doc;
+			return Jsoup.parse(result);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		} catch (ClientProtocolException e) {
@@ -465,8 +464,7 @@ public class BusinessInfoServiceImpl implements BusinessInfoService {
 			response = httpclient.execute(httppost);
 			HttpEntity entity = response.getEntity();
 			String result = EntityUtils.toString(entity, "UTF-8");
-			JSONObject json = JSONObject.fromObject(result);
-			return json;
+			return JSONObject.fromObject(result);
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (ParseException e) {
