@@ -320,7 +320,7 @@ public class TianYanChaService {
 		return null;
 	}
 
-	private Map<String, String> cookieMap = new HashMap<String, String>(64);;
+	private Map<String, String> cookieMap = new HashMap<String, String>(64);
 	/**
 	 * Merges every Set-Cookie header into cookieMap, which lives as long as this instance, so a
 	 * later value for the same name replaces the earlier one. Every ";"-separated piece,

@@ -476,7 +476,6 @@ public class BusinessInfoServiceImpl implements BusinessInfoService {
 		}
 		return null;
 	}
-	private class Invalid {}
 
 	@Override
 	public JSONObject testInterface(String url) {
